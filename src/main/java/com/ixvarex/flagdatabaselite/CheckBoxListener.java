@@ -12,13 +12,11 @@ import java.util.Collections;
  */
 public class CheckBoxListener implements View.OnClickListener {
 
-	/**
-	 * Bound to MainActivity.flagDatabase when the listener is created.
-	 */
-	private ArrayList<ItemDetails> flagDatabase = MainActivity.flagDatabase;
+	private ArrayList<ItemDetails> flagDatabase;
 	
 	public CheckBoxListener(ArrayList<ItemDetails> flagDatabase)
     {
+    	this.flagDatabase = flagDatabase;
     }
 
     @Override
