@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -33,9 +34,9 @@ public class FilterTest {
     }
 
     private String row(int position) {
-        TextView name = (TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.name);
-        TextView pri = (TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.pri);
-        return name.getText() + " " + pri.getText();
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(R.id.name)).getText() + " "
+                + ((TextView) row.findViewById(R.id.pri)).getText();
     }
 
     private void select(int spinnerId, String color) {
