@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 
 /**
  * Adds one to the priority of flags containing the chosen color, undoes the previous color's
@@ -37,7 +38,7 @@ public class ColorSpinnerListener implements AdapterView.OnItemSelectedListener 
             
         	// The spinner text must name a ColorEnum constant after upper-casing, or valueOf
         	// throws IllegalArgumentException.
-        	ColorEnum selectedColor = ColorEnum.valueOf(selectedText.toUpperCase());
+        	ColorEnum selectedColor = ColorEnum.valueOf(selectedText.toUpperCase(Locale.ROOT));
         	
             for (int i=0; i < flagDatabase.size(); i++) {
             	if (oldSelectedColor != null) {
@@ -55,8 +56,9 @@ public class ColorSpinnerListener implements AdapterView.OnItemSelectedListener 
             oldSelectedColor = selectedColor;
         } else {
         
-         	// Clamped so choosing None with no filter counted keeps the count at 0.
-         	MainActivity.numFiltersSelected = Math.max(MainActivity.numFiltersSelected - 1,0);
+         	// Only a color filter that was counted is taken off the count.
+         	if (oldSelectedColor != null)
+         	    MainActivity.numFiltersSelected = Math.max(MainActivity.numFiltersSelected - 1,0);
             
         	for (int i=0; i < flagDatabase.size(); i++) {
         		if (oldSelectedColor != null) {

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
@@ -75,6 +76,18 @@ public class FilterTest {
         select(R.id.color_1_spinner, "None");
         assertEquals("France 0", row(0));
         assertEquals("Sri Lanka 0", row(6));
+    }
+
+    @Test
+    public void choosingAColourWorksUnderTurkishUpperCasing() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            select(R.id.color_1_spinner, "White");
+            assertEquals(1, flag("Japan").getSortPriority());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
