@@ -213,10 +213,7 @@ public class ItemDetails {
 		this.hasVerticalStripes = hasVerticalStripes;
 	}
 	
-	/**
-	 * Sets hasHorizontalStripes.
-	 */
-	public void setHasHoriztonalStripes(boolean hasHorizontalStripes) {
+	public void setHasHorizontalStripes(boolean hasHorizontalStripes) {
 		this.hasHorizontalStripes = hasHorizontalStripes;
 	}
 

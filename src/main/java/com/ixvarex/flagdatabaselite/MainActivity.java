@@ -105,7 +105,7 @@ public class MainActivity extends FragmentActivity {
             case "crescent": flag.setHasCrescent(true); break;
             case "sun": flag.setHasSun(true); break;
             case "unionjack": flag.setHasUnionJack(true); break;
-            case "horizontalstripes": flag.setHasHoriztonalStripes(true); break;
+            case "horizontalstripes": flag.setHasHorizontalStripes(true); break;
             case "verticalstripes": flag.setHasVerticalStripes(true); break;
             case "chevron": flag.setHasChevron(true); break;
             case "canton": flag.setHasCanton(true); break;
