@@ -2,6 +2,7 @@ package com.ixvarex.flagdatabaselite;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -44,7 +45,7 @@ public class ClickableWebView extends WebView {
         fullScreenText = (TextView) findViewById(R.id.fullscreen_text);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void disableHardwareAcceleration() {
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
