@@ -29,7 +29,7 @@ public class BrowserFragment extends Fragment {
 
         view = inflater.inflate(R.layout.hi_res_fullscreen_flag_webview, container, false);
 
-        browser = (ClickableWebView) view.findViewById(R.id.my_browser);
+        browser = view.findViewById(R.id.my_browser);
 
         browser.setWebViewClient(new WebViewClient());
 
@@ -47,7 +47,7 @@ public class BrowserFragment extends Fragment {
         browser.setBackgroundColor(0xfff7f7f7);
 
 
-        textview = (TextView) view.findViewById(R.id.fullscreen_text);
+        textview = view.findViewById(R.id.fullscreen_text);
         textview.setText(flagName);
         // Starts from the shared MainActivity flag so a page created after a toggle matches the
         // pages already shown.

@@ -30,19 +30,19 @@ public class ClickableWebView extends WebView {
     public ClickableWebView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         mContext = context;
-        fullScreenText = (TextView) findViewById(R.id.fullscreen_text);
+        fullScreenText = findViewById(R.id.fullscreen_text);
     }
 
     public ClickableWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext = context;
-        fullScreenText = (TextView) findViewById(R.id.fullscreen_text);
+        fullScreenText = findViewById(R.id.fullscreen_text);
     }
 
     public ClickableWebView(Context context) {
         super(context);
         mContext = context;
-        fullScreenText = (TextView) findViewById(R.id.fullscreen_text);
+        fullScreenText = findViewById(R.id.fullscreen_text);
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)

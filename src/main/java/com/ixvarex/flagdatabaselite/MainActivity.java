@@ -49,7 +49,7 @@ public class MainActivity extends FragmentActivity {
         loadFlagDatabase();
         setContentView(R.layout.activity_main);
 
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -152,7 +152,7 @@ public class MainActivity extends FragmentActivity {
                 view.findViewById(id).setOnClickListener(new CheckBoxListener(flagDatabase));
             }
             for (int id : COLOR_SPINNERS) {
-                Spinner spinner = (Spinner) view.findViewById(id);
+                Spinner spinner = view.findViewById(id);
                 ArrayAdapter<CharSequence> colors = ArrayAdapter.createFromResource(getActivity(),
                         R.array.color_list, android.R.layout.simple_spinner_item);
                 colors.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -26,7 +26,7 @@ public class MainFullScreenActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hi_res_fullscreen_flag_viewpager);
 
-        ViewPager pager = (ViewPager) findViewById(R.id.my_pager);
+        ViewPager pager = findViewById(R.id.my_pager);
         pager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

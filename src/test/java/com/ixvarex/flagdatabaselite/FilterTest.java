@@ -31,7 +31,7 @@ public class FilterTest {
     @Before
     public void start() {
         activity = Robolectric.setupActivity(MainActivity.class);
-        list = (ListView) activity.findViewById(android.R.id.list);
+        list = activity.findViewById(android.R.id.list);
     }
 
     private String row(int position) {
@@ -41,7 +41,7 @@ public class FilterTest {
     }
 
     private void select(int spinnerId, String color) {
-        Spinner spinner = (Spinner) activity.findViewById(spinnerId);
+        Spinner spinner = activity.findViewById(spinnerId);
         List<String> colors = Arrays.asList(activity.getResources().getStringArray(R.array.color_list));
         spinner.setSelection(colors.indexOf(color));
         shadowOf(Looper.getMainLooper()).idle();
@@ -106,7 +106,7 @@ public class FilterTest {
 
     @Test
     public void priorityNeverDropsBelowZero() {
-        CheckBox stars = (CheckBox) activity.findViewById(R.id.stars_checkBox);
+        CheckBox stars = activity.findViewById(R.id.stars_checkBox);
         stars.setChecked(true);
         stars.performClick();
         assertEquals(0, flag("Turkey").getSortPriority());

@@ -31,7 +31,7 @@ public class FullScreenTest {
     public void openFromList() {
         MainActivity.showFullScreenText = true;
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        ListView list = (ListView) activity.findViewById(android.R.id.list);
+        ListView list = activity.findViewById(android.R.id.list);
         list.performItemClick(list.getChildAt(2), 2, list.getAdapter().getItemId(2));
 
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -49,7 +49,7 @@ public class FullScreenTest {
 
     @Test
     public void rowOpensItsFlagFullScreenAndSwipesToTheNext() {
-        ViewPager pager = (ViewPager) fullScreen.findViewById(R.id.my_pager);
+        ViewPager pager = fullScreen.findViewById(R.id.my_pager);
         assertEquals(2, pager.getCurrentItem());
         BrowserFragment page = fullScreen.mPageReferenceMap.get(2);
         assertEquals("Guyana", page.textview.getText().toString());
@@ -70,7 +70,7 @@ public class FullScreenTest {
             assertEquals(View.INVISIBLE, page.textview.getVisibility());
         }
 
-        ViewPager pager = (ViewPager) fullScreen.findViewById(R.id.my_pager);
+        ViewPager pager = fullScreen.findViewById(R.id.my_pager);
         pager.setCurrentItem(5);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.INVISIBLE, fullScreen.mPageReferenceMap.get(6).textview.getVisibility());

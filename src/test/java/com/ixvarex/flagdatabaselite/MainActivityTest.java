@@ -20,7 +20,7 @@ public class MainActivityTest {
     @Test
     public void listShowsTheDataFileInComparatorOrder() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        ListView list = (ListView) activity.findViewById(android.R.id.list);
+        ListView list = activity.findViewById(android.R.id.list);
 
         String[] expected = {"France", "Germany", "Guyana", "Jamaica", "Japan", "New Zealand",
                 "Sri Lanka", "Switzerland", "Tanzania", "Turkey"};

@@ -20,7 +20,7 @@ public class StartApp {
     @Test
     public void start() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        ListView list = (ListView) activity.findViewById(android.R.id.list);
+        ListView list = activity.findViewById(android.R.id.list);
         ListAdapter rows = list.getAdapter();
         System.out.println(activity.getTitle() + ": " + rows.getCount() + " flags (name, priority)");
         for (int i = 0; i < rows.getCount(); i++) {
